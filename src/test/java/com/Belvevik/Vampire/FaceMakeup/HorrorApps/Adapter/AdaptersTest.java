@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -19,18 +21,29 @@ import android.widget.TextView;
 
 import com.Belvevik.Vampire.FaceMakeup.HorrorApps.Model.FrameModel;
 import com.Belvevik.Vampire.FaceMakeup.HorrorApps.R;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private final GridView grid = new GridView(activity);
 
@@ -54,6 +67,30 @@ public class AdaptersTest {
 		Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
 		assertFalse(bitmap.isRecycled());
 		return shadowOf(bitmap).getCreatedFromResId();
+	}
+
+	/** Writes a square PNG of the given side and returns its path. */
+	private String png(String name, int side) throws Exception {
+		File file = tmp.newFile(name);
+		ImageIO.write(new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB), "png", file);
+		return file.getPath();
+	}
+
+	/** Glide decodes on its own threads and posts to the main looper. */
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** The scale by which Glide fitted the loaded image to its view. */
+	private static String scaleOf(Drawable drawable) {
+		Drawable current = drawable.getCurrent();
+		Bitmap bitmap = current instanceof GlideBitmapDrawable
+				? ((GlideBitmapDrawable) current).getBitmap() : ((BitmapDrawable) current).getBitmap();
+		return shadowOf(bitmap).getDescription().replaceAll("(?s).*scale=([0-9.]+) .*", "$1");
 	}
 
 	@Test
@@ -133,5 +170,41 @@ public class AdaptersTest {
 		assertAddAllReplaces(colors, colors::addAll);
 		assertAddAllReplaces(effects, effects::addAll);
 		assertAddAllReplaces(fonts, fonts::addAll);
+	}
+
+	@Test
+	public void gallaryAdapterLoadsEachSavedImageAndLeavesMissingPathsEmpty() throws Exception {
+		show(new Gallary_Adapter(activity, list(png("small.png", 40), png("large.png", 50), tmp.getRoot() + "/gone.png")));
+		ImageView small = row(0, R.id.imgSaved);
+		ImageView large = row(1, R.id.imgSaved);
+		idleUntil(() -> small.getDrawable() != null && large.getDrawable() != null);
+
+		assertEquals("2.5", scaleOf(small.getDrawable()));
+		assertEquals("2.0", scaleOf(large.getDrawable()));
+		assertNull(((ImageView) row(2, R.id.imgSaved)).getDrawable());
+	}
+
+	@Test
+	public void fullScreenAdapterPagesThroughImages() throws Exception {
+		ViewPager pager = new ViewPager(activity);
+		pager.setAdapter(new FullScreenImage_Adapter(activity, list(png("a.png", 40), png("b.png", 64), tmp.getRoot() + "/gone.png")));
+		activity.setContentView(pager);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(2, pager.getChildCount());
+		View first = pager.getChildAt(0);
+		ImageView a = first.findViewById(R.id.imgDisplay);
+		ImageView b = pager.getChildAt(1).findViewById(R.id.imgDisplay);
+		idleUntil(() -> a.getDrawable() != null && b.getDrawable() != null);
+		assertEquals("8.0", scaleOf(a.getDrawable()));
+		assertEquals("5.0", scaleOf(b.getDrawable()));
+
+		pager.setCurrentItem(1, false);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals(3, pager.getChildCount());
+		pager.setCurrentItem(2, false);
+		shadowOf(getMainLooper()).idle();
+		assertNull(first.getParent());
+		assertEquals(2, pager.getChildCount());
 	}
 }
