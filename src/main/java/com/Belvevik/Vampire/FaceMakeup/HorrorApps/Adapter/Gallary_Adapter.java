@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class Gallary_Adapter extends BaseAdapter {
 	private int imageSize;
 	ArrayList<String> images = new ArrayList<>();
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 
 	/**

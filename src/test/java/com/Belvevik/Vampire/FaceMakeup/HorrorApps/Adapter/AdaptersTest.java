@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -38,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -182,6 +184,19 @@ public class AdaptersTest {
 		assertEquals("2.5", scaleOf(small.getDrawable()));
 		assertEquals("2.0", scaleOf(large.getDrawable()));
 		assertNull(((ImageView) row(2, R.id.imgSaved)).getDrawable());
+	}
+
+	@Test
+	public void gallaryAdapterLetsAFinishedActivityBeCollected() throws Exception {
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		new Gallary_Adapter(controller.get(), list("a.png"));
+		WeakReference<Activity> finished = new WeakReference<>(controller.get());
+		controller.pause().stop().destroy();
+		controller = null;
+		idleUntil(() -> {
+			System.gc();
+			return finished.get() == null;
+		});
 	}
 
 	@Test
