@@ -27,9 +27,9 @@ public class Gallary_Adapter extends BaseAdapter {
 	 */
 	SparseBooleanArray checkedItems;
 
-	public Gallary_Adapter(Activity activity, ArrayList<String> ArrayList) {
+	public Gallary_Adapter(Activity activity, ArrayList<String> images) {
 		this.activity = activity;
-		this.images = ArrayList;
+		this.images = images;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Create an instance of SparseBooleanArray
