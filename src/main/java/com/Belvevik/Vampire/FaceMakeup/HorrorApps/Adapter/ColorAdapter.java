@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public final class ColorAdapter extends BaseAdapter
 {
 	private Activity mContext;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	private ArrayList<String> data = new ArrayList<String>();
 	private String TAG = getClass().getSimpleName();
 
 	public ColorAdapter(Activity context)
 	{
 		mContext = context;
-		infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	/**
 	 * Replaces the whole list rather than appending. If ar is null, addAll throws, the catch
@@ -65,7 +65,7 @@ public final class ColorAdapter extends BaseAdapter
 		{
 			// A null root means the row's own root layout params from XML are ignored; the list
 			// supplies its defaults.
-			v = infalter.inflate(R.layout.row_item_color, null);
+			v = inflater.inflate(R.layout.row_item_color, null);
 
 			item = new ViewHolder();
 			item.image = (ImageView) v.findViewById(R.id.iv_color);

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 public class EffectAdpater extends BaseAdapter {
 	private Activity mContext;
 	private int selected;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	private ArrayList<String> data = new ArrayList<String>();
 	private String TAG = getClass().getSimpleName();
 
 	public EffectAdpater(Activity context) {
 		mContext = context;
-		infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class EffectAdpater extends BaseAdapter {
 	public View getView(int position, View v, ViewGroup parent) {
 		ViewHolder item = null;
 		if (v == null) {
-			v = infalter.inflate(R.layout.row_item_effect, null);
+			v = inflater.inflate(R.layout.row_item_effect, null);
 
 			item = new ViewHolder();
 			item.image = (ImageView) v.findViewById(R.id.iv_main_gallery);

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public final class FontAdapter extends BaseAdapter
 {
 	private Activity mContext;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	private ArrayList<String> data = new ArrayList<String>();
 	private String TAG = getClass().getSimpleName();
 
 	public FontAdapter(Activity context)
 	{
 		mContext = context;
-		infalter = (LayoutInflater) mContext .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) mContext .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	/**
 	 * Replaces the whole list rather than appending. A null argument leaves the list empty, and
@@ -63,7 +63,7 @@ public final class FontAdapter extends BaseAdapter
 		ViewHolder item = null;
 		if(v == null)
 		{
-			v = infalter.inflate(R.layout.row_item_text, null);
+			v = inflater.inflate(R.layout.row_item_text, null);
 
 			item = new ViewHolder();
 			item.text = (TextView) v.findViewById(R.id.txt_font_style);
