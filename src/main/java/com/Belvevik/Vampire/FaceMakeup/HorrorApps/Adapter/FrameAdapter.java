@@ -48,20 +48,20 @@ public class FrameAdapter extends BaseAdapter {
      * There is no holder, so the ImageView is looked up on every bind.
      */
     public View getView(int position, View view, ViewGroup parent) {
-        ImageView effect_img = null;
+        ImageView frame_img = null;
         Bitmap bmp = null;
         if (view == null) {
             view = inflater.inflate(R.layout.effect_item, null);
         }
 
-        effect_img = (ImageView) view.findViewById(R.id.img_frm);
-        if (effect_img != null) {
+        frame_img = (ImageView) view.findViewById(R.id.img_frm);
+        if (frame_img != null) {
             if (bmp != null && !bmp.isRecycled()) {
                 bmp.recycle();
                 bmp = null;
             }
             // Free the previously shown thumbnail before decoding the new one
-            Drawable d = effect_img.getDrawable();
+            Drawable d = frame_img.getDrawable();
             // Assumes the view already holds a BitmapDrawable. Once recycled, that bitmap must not
             // be drawn again, so a new one is set right after.
             bmp = ((BitmapDrawable) d).getBitmap();
@@ -69,7 +69,7 @@ public class FrameAdapter extends BaseAdapter {
         }
         // Decodes the full resource synchronously on the UI thread, allocating a new bitmap on
         // every bind.
-        effect_img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), frames.get(position).getThumbId()));
+        frame_img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), frames.get(position).getThumbId()));
 
         return view;
     }

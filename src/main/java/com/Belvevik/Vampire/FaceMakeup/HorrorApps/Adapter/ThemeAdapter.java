@@ -44,15 +44,15 @@ public class ThemeAdapter extends BaseAdapter {
      * The layout theme_item must contain img_theme, and the view is looked up on every bind.
      */
     public View getView(int position, View view, ViewGroup parent) {
-        ImageView effect_img = null;
+        ImageView theme_img = null;
         if (view == null) {
             view = inflater.inflate(R.layout.theme_item, null);
         }
 
-        effect_img = (ImageView) view.findViewById(R.id.img_theme);
+        theme_img = (ImageView) view.findViewById(R.id.img_theme);
         // Each bind decodes a new full-size bitmap on the UI thread. The previous one is left for
         // garbage collection.
-        effect_img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), frames.get(position).getThumbId()));
+        theme_img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), frames.get(position).getThumbId()));
 
         return view;
     }
