@@ -49,7 +49,8 @@ public class AdaptersTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private final GridView grid = new GridView(activity);
 
-	private static ArrayList<String> list(String... items) {
+	@SafeVarargs
+	private static <T> ArrayList<T> list(T... items) {
 		return new ArrayList<>(Arrays.asList(items));
 	}
 
@@ -134,8 +135,8 @@ public class AdaptersTest {
 
 	@Test
 	public void frameAdapterShowsThumbnailsAndRebindsRecycledRows() {
-		FrameAdapter adapter = new FrameAdapter(activity, new ArrayList<>(Arrays.asList(
-				new FrameModel(R.drawable.frame_placeholder), new FrameModel(android.R.drawable.ic_menu_add))));
+		FrameAdapter adapter = new FrameAdapter(activity, list(
+				new FrameModel(R.drawable.frame_placeholder), new FrameModel(android.R.drawable.ic_menu_add)));
 		show(adapter);
 		assertEquals(R.drawable.frame_placeholder, thumbOf(row(0, R.id.img_frm)));
 		assertEquals(android.R.drawable.ic_menu_add, thumbOf(row(1, R.id.img_frm)));
@@ -149,8 +150,8 @@ public class AdaptersTest {
 
 	@Test
 	public void themeAdapterShowsThumbnails() {
-		show(new ThemeAdapter(activity, new ArrayList<>(Arrays.asList(
-				new FrameModel(R.drawable.frame_placeholder), new FrameModel(android.R.drawable.ic_menu_add)))));
+		show(new ThemeAdapter(activity, list(
+				new FrameModel(R.drawable.frame_placeholder), new FrameModel(android.R.drawable.ic_menu_add))));
 		assertEquals(R.drawable.frame_placeholder, thumbOf(row(0, R.id.img_theme)));
 		assertEquals(android.R.drawable.ic_menu_add, thumbOf(row(1, R.id.img_theme)));
 	}
